@@ -368,8 +368,7 @@ _goldsecondenminimum = _goldsecondenminimum;
 _goldflag = anywheresoftware.b4a.keywords.Common.True;
  };
  };
-// When both gold and mana are flagged, only the sooner of the two is scheduled and dark mana is
-// not scheduled at all. On a tie mana is used.
+// When both gold and mana are flagged, only the sooner of the two is scheduled. On a tie mana is used.
 if (_goldflag==anywheresoftware.b4a.keywords.Common.True && _manaflag==anywheresoftware.b4a.keywords.Common.True) { 
 if (_manasecondenminimum>_goldsecondenminimum) { 
 // Seconds to milliseconds, as _settimealarm expects.
@@ -378,17 +377,17 @@ _settimealarm(ba,_goldsecondenminimum*1000);
 _settimealarm(ba,_manasecondenminimum*1000);
  };
  }else {
-// Here several calls can run in a row, in the order gold, mana, dark mana. Each call reschedules
-// the same service and reposts notification 1, so the last one shows.
 if (_goldflag==anywheresoftware.b4a.keywords.Common.True) { 
 _settimealarm(ba,_goldsecondenminimum*1000);
  };
 if (_manaflag==anywheresoftware.b4a.keywords.Common.True) { 
 _settimealarm(ba,_manasecondenminimum*1000);
  };
-if (_darkmanaflag==anywheresoftware.b4a.keywords.Common.True) { 
-_settimealarm(ba,_darkmanasecondenminimum*1000);
  };
+// Each call reschedules the same service and reposts notification 1, so dark mana is scheduled
+// only when it is not later than the time scheduled above.
+if (_darkmanaflag==anywheresoftware.b4a.keywords.Common.True && !(_goldflag==anywheresoftware.b4a.keywords.Common.True && _goldsecondenminimum<_darkmanasecondenminimum) && !(_manaflag==anywheresoftware.b4a.keywords.Common.True && _manasecondenminimum<_darkmanasecondenminimum)) { 
+_settimealarm(ba,_darkmanasecondenminimum*1000);
  };
 return "";
 }
@@ -403,8 +402,8 @@ return "";
 }
 public static String  _cancelmanaalarm_click(anywheresoftware.b4a.BA ba) throws Exception{
 // Stops and unschedules the same service as _cancelalarm_click, so either cancel clears the
-// pending alarm for all resources.
-_noti.Cancel((int) (2));
+// pending alarm for all resources and notification 1 that shows it.
+_noti.Cancel((int) (1));
 anywheresoftware.b4a.keywords.Common.StopService(ba,mostCurrent._alarmservice.getObject());
 anywheresoftware.b4a.keywords.Common.CancelScheduledService(ba,mostCurrent._alarmservice.getObject());
 return "";

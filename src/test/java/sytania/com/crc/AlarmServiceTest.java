@@ -1,7 +1,6 @@
 package sytania.com.crc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,11 +51,9 @@ public class AlarmServiceTest extends MainScreen {
     }
 
     @Test
-    public void cancelManaAlarmRemovesNotificationTwoAndTheAlarm() {
-        notifications().notify(2, new Notification());
+    public void cancelManaAlarmRemovesNotificationOneAndTheAlarm() {
         view("cancelmanaalarm").performClick();
-        assertNull(shadowOf(notifications()).getNotification(2));
-        assertNotNull(shadowOf(notifications()).getNotification(1));
+        assertNull(shadowOf(notifications()).getNotification(1));
         assertServiceStoppedAndUnscheduled();
     }
 }

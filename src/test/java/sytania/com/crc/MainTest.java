@@ -58,19 +58,24 @@ public class MainTest extends MainScreen {
     }
 
     @Test
-    public void goldAndManaSetScheduleTheSoonerAndNeverDarkMana() {
+    public void theSoonestTickedResourceIsScheduled() {
         mine("gold", 1, 1);
         mine("mana", 1, 1);
         mine("darkmana", 1, 1);
         tick("goldalarm");
-        tick("manaalarm");
         tick("darkmanaalarm");
         amounts("darkmana", "0", "10");
         amounts("gold", "0", "200");
         amounts("mana", "0", "400");
+        assertEquals(1800, setAlarm());
+        amounts("darkmana", "0", "40");
+        assertEquals("a later dark mana time does not replace gold", 3600, setAlarm());
+        tick("manaalarm");
         assertEquals(3600, setAlarm());
         amounts("gold", "0", "600");
         assertEquals(7200, setAlarm());
+        amounts("darkmana", "0", "10");
+        assertEquals(1800, setAlarm());
     }
 
     @Test
